@@ -1,0 +1,15 @@
+package com.ys.myacs;
+
+import static com.ys.myacs.RunningService.REDIS;
+import static com.ys.myacs.RunningService.waitUntil;
+
+import org.junit.Test;
+
+public class StartTest {
+
+    @Test
+    public void theStartedConsumersTakeMessagesOffTheAlarmList() throws Exception {
+        REDIS.opsForList().leftPush("alarm", "not a message");
+        waitUntil(() -> REDIS.opsForList().size("alarm") == 0);
+    }
+}
