@@ -15,10 +15,7 @@ public class EmailTemplate_en {
 	
 	private static final String ALARM_101 = "Device disconnected. Device Name: ${devicename}, Serial Number: ${sn}.";
 	private static final String ALARM_102 = "Device deleted. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
-	/**
-	 * The split literal leaves two spaces before the address in the sent text.
-	 */
-	private static final String ALARM_104 = "System user locked out for 10 minutes. IP address: "+" ${ipaddr}.";
+	private static final String ALARM_104 = "System user locked out for 10 minutes. IP address: "+"${ipaddr}.";
 	private static final String ALARM_105 = "New device added. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
 
 	private static final String ALARM_106 = "Device removed. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
@@ -116,9 +113,7 @@ public class EmailTemplate_en {
 			emailContent = ALARM_1000.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${ipaddr}",(String)msgDetail.get("ipaddr"));
 			break;
 		case Alarm.DEVICE_USER_LOCKOUT:
-			// The pattern here includes the leading space, so the value is put directly after "IP
-			// Address:" with no space between them.
-			emailContent = ALARM_1003.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${username}",(String)msgDetail.get("username")).replace(" ${ipaddr}",(String)msgDetail.get("ipaddr"));
+			emailContent = ALARM_1003.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${username}",(String)msgDetail.get("username")).replace("${ipaddr}",(String)msgDetail.get("ipaddr"));
 			break;
 		case Alarm.VOIP_PEER_TRUNK_REGISTRATION_FAILED:
 			// The second ${provider} replace finds nothing, because the first replace already
