@@ -3,6 +3,7 @@ package com.ys.myacs;
 import static com.ys.myacs.RunningService.assertRows;
 import static com.ys.myacs.RunningService.mails;
 import static com.ys.myacs.RunningService.push;
+import static com.ys.myacs.RunningService.recipient;
 import static org.junit.Assert.assertEquals;
 
 import com.ys.myacs.dao.bean.OwnerOperator;
@@ -34,7 +35,7 @@ public class AlarmLogJobsTest {
 
         assertRows("[1 1 {\"k\":\"v\",\"sn\":\"SN001\"} 1765000000000]", "SELECT id, device_id, msg, gmt_create FROM alarm");
         assertRows("[1 u1 null 101 1, 1 u2 null 101 1]", ALARM_READERS);
-        assertEquals("u1@myacs.test", mails(1)[0].getAllRecipients()[0].toString());
+        assertEquals("u1@myacs.test", recipient(mails(1)[0]));
     }
 
     @Test
@@ -61,7 +62,7 @@ public class AlarmLogJobsTest {
 
         assertRows("[8 u1 #admin Office PBX 203, 8 u2 #admin PBX two 203, 8 mgr Operator Device 403, 8 root Manager Device 403]", LOG_READERS);
         assertRows("[1 u1 #admin 102 1]", ALARM_READERS);
-        assertEquals("u1@myacs.test", mails(1)[0].getAllRecipients()[0].toString());
+        assertEquals("u1@myacs.test", recipient(mails(1)[0]));
     }
 
     /** The 104 switch alone decides 105 and 106: a105 and a106 are ignored. */

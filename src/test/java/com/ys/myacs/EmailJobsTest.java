@@ -5,6 +5,7 @@ import static com.ys.myacs.RunningService.DB;
 import static com.ys.myacs.RunningService.REDIS;
 import static com.ys.myacs.RunningService.mails;
 import static com.ys.myacs.RunningService.push;
+import static com.ys.myacs.RunningService.recipient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -86,14 +87,6 @@ public class EmailJobsTest {
         EmailMessage lockout = new EmailMessage("u1", 1003, "{\"sn\":\"SN001\",\"username\":\"bob\",\"ipaddr\":\"10.0.0.9\"}", null, "Office PBX", null, 0);
         assertEquals("Device user locked out for 10 minutes. Username: bob, IP Address: 10.0.0.9, Device Name: Office PBX, Serial Number: SN001.<br/>",
                 EmailTemplate_en.generateEmailContent(lockout));
-    }
-
-    private static String recipient(MimeMessage mail) {
-        try {
-            return mail.getAllRecipients()[0].toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String text(Part part) throws Exception {

@@ -77,6 +77,14 @@ final class RunningService {
         return MAIL.getReceivedMessages();
     }
 
+    static String recipient(MimeMessage mail) {
+        try {
+            return mail.getAllRecipients()[0].toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Waits up to 10 seconds; the caller checks what it waited for. */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
