@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.ys.myacs.common.EmailTemplate_en;
+import com.ys.myacs.common.EmailTemplate_zhCN;
 import com.ys.myacs.queue.bean.EmailMessage;
 import com.ys.myacs.service.EmailService;
 
@@ -87,6 +88,13 @@ public class EmailJobsTest {
         EmailMessage lockout = new EmailMessage("u1", 1003, "{\"sn\":\"SN001\",\"username\":\"bob\",\"ipaddr\":\"10.0.0.9\"}", null, "Office PBX", null, 0);
         assertEquals("Device user locked out for 10 minutes. Username: bob, IP Address: 10.0.0.9, Device Name: Office PBX, Serial Number: SN001.<br/>",
                 EmailTemplate_en.generateEmailContent(lockout));
+    }
+
+    @Test
+    public void theChineseTextsEscapeMarkupFromTheDevice() {
+        EmailMessage sms = new EmailMessage("u3", 4013, "{\"sn\":\"SN001\",\"sender\":\"10086\",\"text\":\"<a href='x'>hi</a> & bye\"}", null, "<b>PBX</b>", null, 0);
+        assertEquals("收到10086的短信:&lt;a href=&#39;x&#39;&gt;hi&lt;/a&gt; &amp; bye，设备名称：&lt;b&gt;PBX&lt;/b&gt;，SN码： SN001。<br/>",
+                EmailTemplate_zhCN.generateEmailContent(sms));
     }
 
     private static String text(Part part) throws Exception {

@@ -198,7 +198,7 @@ public class EmailTemplate_en {
 	 * starts at the input length and grows when entities make the text longer, for example "a<b"
 	 * becomes "a&lt;b", going from 3 to 6 characters.
 	 */
-	private static String escapeHtml(String s){
+	static String escapeHtml(String s){
 		if(s==null){
 			return null;
 		}

@@ -227,7 +227,7 @@ public class EmailTemplate_zhCN {
             default :
                 break;
         }
-        return emailContent + "<br/>";
+        return EmailTemplate_en.escapeHtml(emailContent) + "<br/>";
     }
     
     public static final String ALARM_EMAIL_TEMP = "<body style=\"font-family:Arial;color:#444\"><table cellspacing=\"0\" padding=\"0\" style=\"font-family:Arial;font-size:14px;background-color:#fff;margin:0 auto;width:850px\"><tr><tr><td style=\"font-family:Arial;padding:36px 20px 6px 20px;\"><b>您好，</b></td></tr><tr><td style=\"font-family:Arial;padding:6px 20px\">请访问Device\u00a0Management查阅以下警报消息。</td></tr><tr><td style=\"font-family:Arial;padding:32px 20px 6px 20px\">警报详情:</td></tr><tr><td style=\"font-family:Arial;padding:6px 20px 32px 20px\">${content}</td></tr><tr><td style=\"font-family:Arial;padding:6px 20px;\">谢谢！</td></tr><tr><td style=\"font-family:Arial;padding:6px 20px 26px 20px;\">Device Management团队</td></tr><tr><td style=\"font-family:Arial;padding:32px 20px;\"></td></tr></tr></table></body>";
