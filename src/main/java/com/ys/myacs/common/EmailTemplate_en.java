@@ -14,6 +14,7 @@ import java.util.Map;
 public class EmailTemplate_en {
 	
 	private static final String ALARM_101 = "Device disconnected. Device Name: ${devicename}, Serial Number: ${sn}.";
+	private static final String ALARM_103 = "Device moved. Device Name: ${devicename}, Serial Number: ${sn}.";
 	private static final String ALARM_102 = "Device deleted. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
 	private static final String ALARM_104 = "System user locked out for 10 minutes. IP address: "+"${ipaddr}.";
 	private static final String ALARM_105 = "New device added. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
@@ -99,6 +100,9 @@ public class EmailTemplate_en {
 			break;
 		case Alarm.DEVICE_DELETED:
 			emailContent = ALARM_102.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
+			break;
+		case Alarm.DEVICE_MOVED:
+			emailContent = ALARM_103.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.SYSTEM_USER_LOCKED:
 			emailContent =ALARM_104.replace("${ipaddr}",e.getOperatorIp());

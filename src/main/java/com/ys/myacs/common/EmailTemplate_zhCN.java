@@ -12,6 +12,8 @@ public class EmailTemplate_zhCN {
     private static final String ALARM_101 = "设备失去连接， 设备名称：${devicename}，SN码： ${sn}。";
     // 102
     private static final String ALARM_102 = "设备已被删除，设备名称：${devicename}，SN码： ${sn}，操作来自于：${operator}，IP地址： ${ipaddr}。";
+    // 103
+    private static final String ALARM_103 = "设备已被移动，设备名称：${devicename}，SN码： ${sn}。";
     // 104
     private static final String ALARM_104 = "系统用户被锁定，10分钟后可继续操作，操作来自于IP地址：${ipaddr}。";
     // 105
@@ -83,6 +85,10 @@ public class EmailTemplate_zhCN {
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${operator}", e.getOperatorName())
                         .replace("${ipaddr}", e.getOperatorIp());
+                break;
+            case 103 :
+                emailContent = ALARM_103.replace("${sn}", msgDetail.get("sn"))
+                        .replace("${devicename}", e.getDeviceName());
                 break;
             case 104 :
                 emailContent = ALARM_104.replace("${ipaddr}", e.getOperatorIp());
