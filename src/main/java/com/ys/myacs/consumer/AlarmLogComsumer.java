@@ -6,6 +6,7 @@ import com.ys.myacs.service.AlarmLogService;
 import com.ys.myacs.util.RedisListUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.annotation.PostConstruct;
@@ -129,8 +130,8 @@ public class AlarmLogComsumer {
 
         Properties pro = new Properties();
 
-        try {
-            pro.load(AlarmLogComsumer.class.getClassLoader().getResourceAsStream("consumer.properties"));
+        try (InputStream in = AlarmLogComsumer.class.getClassLoader().getResourceAsStream("consumer.properties")) {
+            pro.load(in);
 
             consumerCount = Integer.parseInt(pro.getProperty("alarm.consumer.count"));
 

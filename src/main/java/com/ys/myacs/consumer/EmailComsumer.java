@@ -4,6 +4,7 @@ import com.ys.myacs.service.EmailService;
 import com.ys.myacs.util.RedisListUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.annotation.PostConstruct;
@@ -75,8 +76,8 @@ public class EmailComsumer {
 
         Properties pro = new Properties();
 
-        try {
-            pro.load(EmailComsumer.class.getClassLoader().getResourceAsStream("consumer.properties"));
+        try (InputStream in = EmailComsumer.class.getClassLoader().getResourceAsStream("consumer.properties")) {
+            pro.load(in);
 
             consumerCount = Integer.parseInt(pro.getProperty("email.consumer.count"));
 
