@@ -52,12 +52,12 @@ public class EmailComsumer {
     }
 
     /**
-     * Catching every exception keeps the thread alive. If consumeEmailQueue returns without
-     * blocking, this loop spins with no pause.
+     * Catching every exception keeps the thread alive until it is interrupted. If
+     * consumeEmailQueue returns without blocking, this loop spins with no pause.
      */
     protected void doRun() {
 
-        while (true) {
+        while (!Thread.currentThread().isInterrupted()) {
             try {
                 emailService.consumeEmailQueue();
             } catch (Exception ex) {

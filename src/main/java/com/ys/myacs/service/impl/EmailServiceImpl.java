@@ -157,6 +157,7 @@ public class EmailServiceImpl implements EmailService {
                     Thread.sleep(300);
                 } catch (InterruptedException e1) {
                     LOG.error(e1.toString());
+                    Thread.currentThread().interrupt();
                 }
             }
         }
