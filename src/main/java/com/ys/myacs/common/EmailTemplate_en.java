@@ -14,8 +14,8 @@ import java.util.Map;
 public class EmailTemplate_en {
 	
 	private static final String ALARM_101 = "Device disconnected. Device Name: ${devicename}, Serial Number: ${sn}.";
-	private static final String ALARM_103 = "Device moved. Device Name: ${devicename}, Serial Number: ${sn}.";
 	private static final String ALARM_102 = "Device deleted. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
+	private static final String ALARM_103 = "Device moved. Device Name: ${devicename}, Serial Number: ${sn}.";
 	private static final String ALARM_104 = "System user locked out for 10 minutes. IP address: "+"${ipaddr}.";
 	private static final String ALARM_105 = "New device added. Device Name: ${devicename}, Serial Number: ${sn}. Operated by: ${operator} from ${ipaddr}.";
 
