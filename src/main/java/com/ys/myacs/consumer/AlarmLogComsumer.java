@@ -1,6 +1,7 @@
 package com.ys.myacs.consumer;
 
 import com.alibaba.fastjson.JSON;
+import com.ys.myacs.common.MsgType;
 import com.ys.myacs.queue.bean.AlarmLogMessage;
 import com.ys.myacs.service.AlarmLogService;
 import com.ys.myacs.util.RedisListUtil;
@@ -75,7 +76,7 @@ public class AlarmLogComsumer {
 
                 // A malformed payload or an unknown field shape throws here and is handled by the
                 // catch below.
-                AlarmLogMessage msg = (AlarmLogMessage) JSON.parseObject(alarmMsg, AlarmLogMessage.class);
+                AlarmLogMessage msg = JSON.parseObject(alarmMsg, AlarmLogMessage.class);
                 processMsgByType(msg);
 
             } catch (Exception e) {
@@ -91,25 +92,25 @@ public class AlarmLogComsumer {
         // and then discarded.
         switch (msg.getMsgType()) {
 
-        case 0:
+        case MsgType.DEVICE_ALARM:
             alarmLogService.processDeviceAlarm(msg);
             break;
 
-        case 202:
+        case MsgType.DEVICE_ADDED:
             alarmLogService.processDeviceAdded(msg);
             break;
 
-        case 203:
+        case MsgType.DEVICE_DELETED:
             alarmLogService.processDeviceDeleted(msg);
             break;
 
-        case 401:
+        case MsgType.DEVICE_MOVED:
             alarmLogService.processDeviceMoved(msg);
             break;
 
-        case 208:
-        case 209:
-        case 210:
+        case MsgType.TUNNEL_BUILED:
+        case MsgType.TUNNEL_DELAYED:
+        case MsgType.TUNNEL_FORCE_OUT:
             alarmLogService.processTunnelOperated(msg);
             break;
 
