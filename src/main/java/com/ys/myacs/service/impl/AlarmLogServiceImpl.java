@@ -2,6 +2,7 @@ package com.ys.myacs.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.ys.myacs.common.Alarm;
+import com.ys.myacs.common.Log;
 import com.ys.myacs.dao.AlarmDao;
 import com.ys.myacs.dao.AlarmSettingsDao;
 import com.ys.myacs.dao.DevOwnerDao;
@@ -126,7 +127,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                 for (OwnerOperator o : ownerOperatorShips) {
 
                     LogMsgReader logMsgReader = new LogMsgReader();
-                    logMsgReader.setLogType(402);
+                    logMsgReader.setLogType(Log.USERDEVICE_ADDED);
                     logMsgReader.setDeviceName(DEVICE);
                     logMsgReader.setOperatorName(getOperatorName(o.getOperatorId()));
                     logMsgReader.setLogId(msg.getLogId());
@@ -146,9 +147,9 @@ public class AlarmLogServiceImpl implements AlarmLogService {
     List<LogMsgReader> rebuildLogMsgReaders(List<LogMsgReader> logMsgReaders, int type) {
 
         switch (type) {
-            case 402:
+            case Log.USERDEVICE_ADDED:
                 for (LogMsgReader logMsgReader : logMsgReaders) {
-                    logMsgReader.setLogType(402);
+                    logMsgReader.setLogType(Log.USERDEVICE_ADDED);
                 }
 
                 break;
@@ -192,10 +193,10 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                 // Direct owners listed in "before" get type 203 with their own device name.
                 // Ancestors that are only in the chain get type 403 with the generic name.
                 if (ownerDevNameMap.containsKey(o.getYsId())) {
-                    logMsgReader.setLogType(203);
+                    logMsgReader.setLogType(Log.MYDEVICE_DELETED);
                     logMsgReader.setDeviceName(ownerDevNameMap.get(o.getYsId()));
                 } else {
-                    logMsgReader.setLogType(403);
+                    logMsgReader.setLogType(Log.USERDEVICE_DELETED);
                     logMsgReader.setDeviceName(DEVICE);
                 }
                 logMsgReader.setOperatorName(getOperatorName(o.getOperatorId()));
@@ -210,7 +211,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
             LOG.info("Insert logMsgReader :" + logMsgReaders.toString());
 
             //Alarm
-            msg.setAlarmTypeId(102);
+            msg.setAlarmTypeId(Alarm.DEVICE_DELETED);
             // Only direct owners are looked up for settings, so ancestors receive a log entry but
             // no alarm.
             List<DevOwnerSettings> devOwnerSettings = alarmSettingsDao.queryAlarmSettings(directOwners);
@@ -336,7 +337,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
 
             List<LogMsgReader> lmrList = new ArrayList<LogMsgReader>();
             for (String m : movedIn) {
-                lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, DEVICE, 205));
+                lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, DEVICE, Log.MYDEVICE_MOVED_IN));
             }
 
             // Can be empty when the operator was the only one moved in; nothing is then inserted
@@ -346,7 +347,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                 logDao.batchInsertLogMsgReader(lmrList);
                 LOG.info("Insert logMsgReader :" + lmrList.toString());
                 //Alarm
-                msg.setAlarmTypeId(105);
+                msg.setAlarmTypeId(Alarm.DEVICE_MOVED_IN);
                 List<DevOwnerSettings> devOwnerSettings = alarmSettingsDao.queryAlarmSettings(movedIn);
                 insertAlarmMsgReaderAndPushEmail(msg, devOwnerSettings, lmrList);
             }
@@ -374,14 +375,14 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                         // name.
                         if (n.equals(m)) {
 
-                            lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, userDevNameMap.get(n), 204));
+                            lmrList.add(new LogMsgReader(msg.getLogId(), m, ADMIN, userDevNameMap.get(n), Log.MYDEVICE_MOVED_OUT));
                             flag = 1;
                             break;
                         }
                     }
 
                     if (flag == 0) {
-                        lmrList.add(new LogMsgReader(msg.getLogId(), n, ADMIN, DEVICE, 404));
+                        lmrList.add(new LogMsgReader(msg.getLogId(), n, ADMIN, DEVICE, Log.USERDEVICE_MOVED_OUT));
                     }
                 }
 
@@ -390,7 +391,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
                 LOG.info("Insert logMsgReader :" + lmrList.toString());
 
                 //Alarm
-                msg.setAlarmTypeId(106);
+                msg.setAlarmTypeId(Alarm.DEVICE_MOVED_OUT);
 
                 // Settings come from the owners before the move, so moved-out owners can be
                 // alarmed. The alarm loop still only matches users holding a log reader.
