@@ -76,54 +76,54 @@ public class EmailTemplate_zhCN {
             e.setOperatorName("系统管理员");
         }
         switch(e.getAlarmType()){
-            case 101 :
+            case Alarm.DEVICE_LOST_CONNET :
                 emailContent = ALARM_101.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 102 :
+            case Alarm.DEVICE_DELETED :
                 emailContent = ALARM_102.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${operator}", e.getOperatorName())
                         .replace("${ipaddr}", e.getOperatorIp());
                 break;
-            case 103 :
+            case Alarm.DEVICE_MOVED :
                 emailContent = ALARM_103.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 104 :
+            case Alarm.SYSTEM_USER_LOCKED :
                 emailContent = ALARM_104.replace("${ipaddr}", e.getOperatorIp());
                 break;
-            case 105 :
+            case Alarm.DEVICE_MOVED_IN :
                 emailContent = ALARM_105.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${operator}", e.getOperatorName())
                         .replace("${ipaddr}", e.getOperatorIp());
                 break;
-            case 106 :
+            case Alarm.DEVICE_MOVED_OUT :
                 emailContent = ALARM_106.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${operator}", e.getOperatorName())
                         .replace("${ipaddr}", e.getOperatorIp());
                 break;
-            case 1000 :
+            case Alarm.MODIFY_ADMINISTRATOR_PASSWORD :
                 emailContent = ALARM_1000.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${ipaddr}", msgDetail.get("ipaddr"));
                 break;
-            case 1003 :
+            case Alarm.DEVICE_USER_LOCKOUT :
                 emailContent = ALARM_1003.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${username}", msgDetail.get("username"))
                         .replace("${ipaddr}", msgDetail.get("ipaddr"));
                 break;
-            case 2000 :
+            case Alarm.VOIP_PEER_TRUNK_REGISTRATION_FAILED :
                 emailContent = ALARM_2000.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
                         .replace("${provider}", msgDetail.get("provider"))
                         .replace("${provider}", msgDetail.get("provider"))
                         .replace("${hostname}", msgDetail.get("hostname"));
                 break;
-            case 2001 :
+            case Alarm.VOIP_REGISTER_TRUNK_REGISTRATION_FAILED :
                 emailContent = ALARM_2001.replace("${protocol}", msgDetail.get("protocol"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName())
@@ -131,100 +131,100 @@ public class EmailTemplate_zhCN {
                         .replace("${protocol}", msgDetail.get("protocol"))
                         .replace("${username}", msgDetail.get("username"));
                 break;
-            case 3000 :
+            case Alarm.CPU_OVERLOAD :
                 emailContent = ALARM_3000.replace("${curusage}", msgDetail.get("curusage"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3001 :
+            case Alarm.MEMORY_OVERLOAD :
                 emailContent = ALARM_3001.replace("${curusage}", msgDetail.get("curusage"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3002 :
+            case Alarm.CONCURRENT_CALLS_OVERLOAD :
                 emailContent = ALARM_3002.replace("${concurrentcall}", msgDetail.get("concurrentcall"))
                         .replace("${realtimecall}", msgDetail.get("realtimecall"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3003 :
+            case Alarm.DISK_FAILURE :
                 emailContent = ALARM_3003.replace("${harddisk}", msgDetail.get("harddisk"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3004 :
+            case Alarm.STORAGE_SPACE_FULL :
                 emailContent = ALARM_3004.replace("${device}", msgDetail.get("device"))
                         .replace("${tsize}", msgDetail.get("tsize"))
                         .replace("${asize}", msgDetail.get("asize"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3005 :
+            case Alarm.NETWORK_FAILURE :
                 emailContent = ALARM_3005.replace("${cause}", msgDetail.get("cause"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3006 :
+            case Alarm.NETWORK_ATTACKED :
                 emailContent = ALARM_3006.replace("${ipaddr}", msgDetail.get("ipaddr"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3007 :
+            case Alarm.SYSTEM_REBOOT :
                 emailContent = ALARM_3007.replace("${username}", msgDetail.get("username"))
                         .replace("${cause}", msgDetail.get("cause"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3008 :
+            case Alarm.SYSTEM_UPGRADE :
                 emailContent = ALARM_3008.replace("${oldversion}", msgDetail.get("oldversion"))
                         .replace("${newversion}", msgDetail.get("newversion"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3009 :
+            case Alarm.SYSTEM_RESTORE :
                 emailContent = ALARM_3009.replace("${username}", msgDetail.get("username"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3014 :
+            case Alarm.FAILOVER_ACTION :
                 emailContent = ALARM_3014.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 3015 :
+            case Alarm.ABNORMAL_D30_MODULE :
                 emailContent = ALARM_3015.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4003 :
+            case Alarm.CELL_UP :
                 emailContent = ALARM_4003.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4004 :
+            case Alarm.CELL_DOWN :
                 emailContent = ALARM_4004.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4005 :
+            case Alarm.WAN_UP :
                 emailContent = ALARM_4005.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4006 :
+            case Alarm.WAN_DOWN :
                 emailContent = ALARM_4006.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4007 :
+            case Alarm.VPN_UP :
                 emailContent = ALARM_4007.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4008 :
+            case Alarm.VPN_DOWN :
                 emailContent = ALARM_4008.replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4013 :
+            case Alarm.SMS_RECV :
                 emailContent = ALARM_4013.replace("${sender}", msgDetail.get("sender"))
                         .replace("${text}", msgDetail.get("text"))
                         .replace("${sn}", msgDetail.get("sn"))
                         .replace("${devicename}", e.getDeviceName());
                 break;
-            case 4014 :
+            case Alarm.SMS_SEND :
                 emailContent = ALARM_4014.replace("${receiver}", msgDetail.get("receiver"))
                         .replace("${text}", msgDetail.get("text"))
                         .replace("${sn}", msgDetail.get("sn"))
