@@ -80,15 +80,15 @@ public class EmailTemplate_en {
 	 * Builds one alarm line as escaped HTML ending in <br/>. Every placeholder is filled with
 	 * String.replace, which throws NullPointerException when the value is null. So every key a
 	 * template uses must be present in msgDetail as a string, and device name, operator name and
-	 * IP must be set where used. A non-string JSON value, such as a number, fails the (String)
-	 * cast. A type with no case leaves the content null, and the result is then the text
+	 * IP must be set where used. A non-string JSON value, such as a number, throws
+	 * ClassCastException. A type with no case leaves the content null, and the result is then the text
 	 * "null<br/>".
 	 */
 	public static String generateEmailContent(EmailMessage e){
 		String emailContent = null;
 		
 		// msgDetail is JSON text. A null or non-object value makes the later get() calls fail.
-		Map<String, String> msgDetail = (Map)JSON.parseObject(e.getMsgDetail(), HashMap.class);
+		Map<String, String> msgDetail = JSON.parseObject(e.getMsgDetail(), HashMap.class);
 		// The "#admin" operator is shown by a readable name. This changes the passed EmailMessage
 		// itself, not a copy.
 		if(e.getOperatorName()!=null&&e.getOperatorName().equals("#admin")){
@@ -96,98 +96,98 @@ public class EmailTemplate_en {
 		}
 		switch (e.getAlarmType()) {
 		case Alarm.DEVICE_LOST_CONNET:
-			emailContent = ALARM_101.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_101.replace("${sn}", msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.DEVICE_DELETED:
-			emailContent = ALARM_102.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
+			emailContent = ALARM_102.replace("${sn}", msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
 			break;
 		case Alarm.DEVICE_MOVED:
-			emailContent = ALARM_103.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_103.replace("${sn}", msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.SYSTEM_USER_LOCKED:
 			emailContent =ALARM_104.replace("${ipaddr}",e.getOperatorIp());
 			break;
 		case Alarm.DEVICE_MOVED_IN:
-			emailContent = ALARM_105.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
+			emailContent = ALARM_105.replace("${sn}", msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
 			break;
 		case Alarm.DEVICE_MOVED_OUT:
-			emailContent = ALARM_106.replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
+			emailContent = ALARM_106.replace("${sn}", msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${operator}",e.getOperatorName()).replace("${ipaddr}",e.getOperatorIp());
 			break;
 		case Alarm.MODIFY_ADMINISTRATOR_PASSWORD:
-			emailContent = ALARM_1000.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${ipaddr}",(String)msgDetail.get("ipaddr"));
+			emailContent = ALARM_1000.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${ipaddr}",msgDetail.get("ipaddr"));
 			break;
 		case Alarm.DEVICE_USER_LOCKOUT:
-			emailContent = ALARM_1003.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${username}",(String)msgDetail.get("username")).replace("${ipaddr}",(String)msgDetail.get("ipaddr"));
+			emailContent = ALARM_1003.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${username}",msgDetail.get("username")).replace("${ipaddr}",msgDetail.get("ipaddr"));
 			break;
 		case Alarm.VOIP_PEER_TRUNK_REGISTRATION_FAILED:
 			// The second ${provider} replace finds nothing, because the first replace already
 			// changed every occurrence.
-			emailContent = ALARM_2000.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${provider}",(String)msgDetail.get("provider")).replace("${provider}",(String)msgDetail.get("provider")).replace("${hostname}",(String)msgDetail.get("hostname"));
+			emailContent = ALARM_2000.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName()).replace("${provider}",msgDetail.get("provider")).replace("${provider}",msgDetail.get("provider")).replace("${hostname}",msgDetail.get("hostname"));
 			break;
 		case Alarm.VOIP_REGISTER_TRUNK_REGISTRATION_FAILED:
 			// As with ${provider} above, the first ${protocol} replace covers both places, so the
 			// later one does nothing.
-			emailContent = ALARM_2001.replace("${protocol}", (String)msgDetail.get("protocol")).replace("${sn}", (String)msgDetail.get("sn")).replace("${devicename}", e.getDeviceName()).replace("${hostname}",(String)msgDetail.get("hostname")).replace("${protocol}",(String)msgDetail.get("protocol")).replace("${username}",(String)msgDetail.get("username"));
+			emailContent = ALARM_2001.replace("${protocol}", msgDetail.get("protocol")).replace("${sn}", msgDetail.get("sn")).replace("${devicename}", e.getDeviceName()).replace("${hostname}",msgDetail.get("hostname")).replace("${protocol}",msgDetail.get("protocol")).replace("${username}",msgDetail.get("username"));
 			break;
 		case Alarm.CPU_OVERLOAD:
-			emailContent = ALARM_3000.replace("${curusage}",(String)msgDetail.get("curusage")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3000.replace("${curusage}",msgDetail.get("curusage")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.MEMORY_OVERLOAD:
-			emailContent = ALARM_3001.replace("${curusage}",(String)msgDetail.get("curusage")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3001.replace("${curusage}",msgDetail.get("curusage")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.CONCURRENT_CALLS_OVERLOAD:
-			emailContent = ALARM_3002.replace("${concurrentcall}",(String)msgDetail.get("concurrentcall")).replace("${realtimecall}",(String)msgDetail.get("realtimecall")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3002.replace("${concurrentcall}",msgDetail.get("concurrentcall")).replace("${realtimecall}",msgDetail.get("realtimecall")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.DISK_FAILURE:
-			emailContent = ALARM_3003.replace("${harddisk}",(String)msgDetail.get("harddisk")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3003.replace("${harddisk}",msgDetail.get("harddisk")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.STORAGE_SPACE_FULL:
-			emailContent = ALARM_3004.replace("${device}",(String)msgDetail.get("device")).replace("${tsize}",(String)msgDetail.get("tsize")).replace("${asize}",(String)msgDetail.get("asize")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3004.replace("${device}",msgDetail.get("device")).replace("${tsize}",msgDetail.get("tsize")).replace("${asize}",msgDetail.get("asize")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.NETWORK_FAILURE:
-			emailContent = ALARM_3005.replace("${cause}",(String)msgDetail.get("cause")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3005.replace("${cause}",msgDetail.get("cause")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.NETWORK_ATTACKED:
-			emailContent = ALARM_3006.replace("${ipaddr}",(String)msgDetail.get("ipaddr")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3006.replace("${ipaddr}",msgDetail.get("ipaddr")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.SYSTEM_REBOOT:
-			emailContent = ALARM_3007.replace("${username}",(String)msgDetail.get("username")).replace("${cause}",(String)msgDetail.get("cause")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3007.replace("${username}",msgDetail.get("username")).replace("${cause}",msgDetail.get("cause")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.SYSTEM_UPGRADE:
-			emailContent = ALARM_3008.replace("${oldversion}",(String)msgDetail.get("oldversion")).replace("${newversion}",(String)msgDetail.get("newversion")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3008.replace("${oldversion}",msgDetail.get("oldversion")).replace("${newversion}",msgDetail.get("newversion")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.SYSTEM_RESTORE:
-			emailContent = ALARM_3009.replace("${username}",(String)msgDetail.get("username")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3009.replace("${username}",msgDetail.get("username")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.FAILOVER_ACTION:
-			emailContent = ALARM_3014.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3014.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;	
 		case Alarm.ABNORMAL_D30_MODULE:
-			emailContent = ALARM_3015.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_3015.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.CELL_UP:
-			emailContent = ALARM_4003.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4003.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.CELL_DOWN:
-			emailContent = ALARM_4004.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4004.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;	
 		case Alarm.WAN_UP:
-			emailContent = ALARM_4005.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4005.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.WAN_DOWN:
-			emailContent = ALARM_4006.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4006.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;
 		case Alarm.VPN_UP:
-			emailContent = ALARM_4007.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4007.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;	
 		case Alarm.VPN_DOWN:
-			emailContent = ALARM_4008.replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4008.replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;	
 		case Alarm.SMS_RECV:
-			emailContent = ALARM_4013.replace("${sender}",(String)msgDetail.get("sender")).replace("${text}",(String)msgDetail.get("text")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4013.replace("${sender}",msgDetail.get("sender")).replace("${text}",msgDetail.get("text")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;	
 		case Alarm.SMS_SEND:
-			emailContent = ALARM_4014.replace("${receiver}",(String)msgDetail.get("receiver")).replace("${text}",(String)msgDetail.get("text")).replace("${sn}",(String)msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
+			emailContent = ALARM_4014.replace("${receiver}",msgDetail.get("receiver")).replace("${text}",msgDetail.get("text")).replace("${sn}",msgDetail.get("sn")).replace("${devicename}",e.getDeviceName());
 			break;	
 		default:
 			break;
