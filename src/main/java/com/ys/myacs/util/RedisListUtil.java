@@ -59,7 +59,7 @@ public class RedisListUtil {
 
     public String getMsg(final String key) {
         final byte[] bkey = key.getBytes();
-        String result = redisTemplate.execute(new RedisCallback<String>() {
+        return redisTemplate.execute(new RedisCallback<String>() {
             @Override
             public String doInRedis(RedisConnection connection)
                     throws DataAccessException {
@@ -69,18 +69,16 @@ public class RedisListUtil {
                 return value != null ? new String(value) : null;
             }
         });
-        return result;
     }
 
     public String blockingGetMsg(final int timeout, final String key) {
         final byte[] bkey = key.getBytes();
-        final int btimeout = timeout;
         String result = redisTemplate.execute(new RedisCallback<String>() {
             @Override
             public String doInRedis(RedisConnection connection)
                     throws DataAccessException {
                 // bRPop returns [key, value]
-                List<byte[]> valueList = connection.bRPop(btimeout, bkey);
+                List<byte[]> valueList = connection.bRPop(timeout, bkey);
                 // Index 1 holds the value, because index 0 is the key the element was popped from.
                 return valueList != null ? new String(valueList.get(1)) : null;
             }

@@ -653,8 +653,7 @@ public class AlarmLogServiceImpl implements AlarmLogService {
 
         // Example: "5,9,12" becomes [5,9,12]. Judging by how generateShips uses it, the last entry
         // is the ancestor nearest the user.
-        String[] fatherChain = operatorFatherChain.split(",");
-        return fatherChain;
+        return operatorFatherChain.split(",");
 
     }
 
