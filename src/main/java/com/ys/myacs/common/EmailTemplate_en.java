@@ -81,8 +81,8 @@ public class EmailTemplate_en {
 	 * String.replace, which throws NullPointerException when the value is null. So every key a
 	 * template uses must be present in msgDetail as a string, and device name, operator name and
 	 * IP must be set where used. A non-string JSON value, such as a number, throws
-	 * ClassCastException. A type with no case leaves the content null, and the result is then the text
-	 * "null<br/>".
+	 * ClassCastException. A type with no case leaves the content null, and the result is then
+	 * the text "null<br/>".
 	 */
 	public static String generateEmailContent(EmailMessage e){
 		String emailContent = null;
